@@ -1,0 +1,8 @@
+public class Mailer
+{
+  Mailer()
+  {
+  
+  }
+
+}
