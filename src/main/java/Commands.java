@@ -276,6 +276,8 @@ public class Commands{
         int y = -1, x = -1;
         
         for(int a = 0; a < 512; a++){ Globals.MemoryAddress[a] = -1; }
+        int codeStart = data.indexOf("--Code--\n"), codeEnd = data.indexOf("--EndCode--");
+        if((codeStart != -1) && (codeEnd > codeStart)){ data = data.substring(codeStart + 9, codeEnd); } //only the rows that Export listed
         
         do{//need to get to the next '\n'
             while((x != -1) && (x < data.length()) && (data.charAt(x) != '\n')){
@@ -325,10 +327,10 @@ public class Commands{
         }
         backupMemory();
         getInput();
-        if( (Globals.MemoryAddress[252] != -1) ||
-            (Globals.MemoryAddress[253] != -1) ||
-            (Globals.MemoryAddress[254] != -1) ||
-            (Globals.MemoryAddress[255] != -1) ){
+        if( (Globals.MemoryAddress[508] != -1) ||
+            (Globals.MemoryAddress[509] != -1) ||
+            (Globals.MemoryAddress[510] != -1) ||
+            (Globals.MemoryAddress[511] != -1) ){
                     Globals.errorPrompt("WARNING: The last memory address contains data that will be lost.");
                     if(!Globals.errorPromptBool){return;}
         }
@@ -359,10 +361,10 @@ public class Commands{
         backupMemory(); //to facilitate UNDO
         getInput();
         
-        if( (Globals.MemoryAddress[252] != 0) ||
-            (Globals.MemoryAddress[253] != 0) ||
-            (Globals.MemoryAddress[254] != 0) ||
-            (Globals.MemoryAddress[255] != 0) ){
+        if( (Globals.MemoryAddress[508] != -1) ||
+            (Globals.MemoryAddress[509] != -1) ||
+            (Globals.MemoryAddress[510] != -1) ||
+            (Globals.MemoryAddress[511] != -1) ){
             Globals.errorPrompt("WARNING: The last memory address contains data that will be lost.");
             if(!Globals.errorPromptBool){return;}
         }
@@ -371,8 +373,8 @@ public class Commands{
         for(int g = 504; g >= 0; g -= 4){
             byte op = Globals.MemoryAddress[g];
             int addr = (Globals.MemoryAddress[g + 2] * 16) + Globals.MemoryAddress[g + 3];
-            if( ( (op == 1) || (op == 3) || (op == 11) ) && (addr >= a) && (addr <= 252) ){
-                addr += 4;
+            if( ( (op == 1) || (op == 3) || (op == 11) || (op == 13) ) && (addr >= 2 * a) && (addr <= 253) ){
+                addr += 2; //a row holds two addresses
                 Globals.MemoryAddress[g + 2] = (byte)(addr >> 4);
                 Globals.MemoryAddress[g + 3] = (byte)(addr % 16);
             }
@@ -431,13 +433,13 @@ public static void delete(){
         backupMemory(); //to facilitate UNDO
         getInput();     //get CURRENT memory state
         
-        b = a;
+        b = 2 * a; //the row's first address
         
         for(int g = 0; g < 512; g += 4){
             byte op = Globals.MemoryAddress[g];
             int addr = (Globals.MemoryAddress[g + 2] << 4) + Globals.MemoryAddress[g + 3];
-            if( ( (op == 1) || (op == 3) || (op == 11) ) && (addr >= b) && (addr >= 4) ){
-                addr -= 4;
+            if( ( (op == 1) || (op == 3) || (op == 11) || (op == 13) ) && (addr >= b) && (addr >= 2) ){
+                addr -= 2;
                 Globals.MemoryAddress[g + 2] = (byte)(addr >> 4);
                 Globals.MemoryAddress[g + 3] = (byte)(addr % 16);
             }
@@ -469,6 +471,7 @@ public static void delete(){
     }//end of undo(public; used to undo the last step)
     
     public static void backupMemory(){
+        getInput(); //back up the memory that the fields show
         System.out.println("Current Undo Position at backupMemory(): " + Globals.CurrentUndoPosition);
         if(Globals.CurrentUndoPosition == 9){
             System.out.println("Shifting undos down a level.");

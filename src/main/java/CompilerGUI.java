@@ -456,11 +456,11 @@ void newSpeed(int val) {
         // keeps the focused memory field inside the visible part of the list
         public void focusGained(FocusEvent evt){
 
+		Globals.hasFocus = index;
 		if(Globals.matrixShowing)
 			return;
 		int yPos = Globals.memoryInputFields[index].getLocation().y - memoryListScrollPane.getScrollPosition().y;
 		int height = memoryListScrollPane.getViewportSize().height;
-		Globals.hasFocus = index;
 
 		if((memoryListScrollPane.getScrollPosition().y > ((7*8)) &&
 				(memoryListScrollPane.getScrollPosition().y+height <

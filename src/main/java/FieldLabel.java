@@ -47,10 +47,10 @@ public class FieldLabel extends Container {
 	initTextField();
 	setText(thisLabel.getText());
 	thisField.selectAll();
+	mainLayout.last(this);
 	thisField.requestFocus();
 
 	currentState = "textField";
-	mainLayout.last(this);
     }
     
     private void showLabel() {

@@ -94,7 +94,7 @@ public static void unHighlight(){
 	Globals.memoryAddressLabels[mem2/2].setBackground(OurColors.memoryAddressLabelsBack);
 	Globals.memoryAddressLabels[mem1/2].setBackground(OurColors.memoryAddressLabelsBack);
 	Globals.matrixFields[mem1].setBackground(OurColors.inputFieldsBack);
-	Globals.matrixFields[mem1+1].setBackground(OurColors.inputFieldsBack);
+	Globals.matrixFields[Math.min(mem1+1, 255)].setBackground(OurColors.inputFieldsBack);
 	Globals.matrixFields[mem2].setBackground(OurColors.inputFieldsBack);
 	Globals.matrixFields[mem2+1].setBackground(OurColors.inputFieldsBack);
 
@@ -111,7 +111,7 @@ public static void unHighlight(){
 		Globals.registerLabels[instruction2].setBackground(OurColors.registerLabelsBackHighlight);
 		Globals.memoryAddressLabels[mem1/2].setBackground(OurColors.memoryAddressLabelsBackHighlight);
 		Globals.matrixFields[mem1].setBackground(OurColors.memoryAddressLabelsBackHighlight);
-		Globals.matrixFields[mem1+1].setBackground(OurColors.memoryAddressLabelsBackHighlight);
+		Globals.matrixFields[Math.min(mem1+1, 255)].setBackground(OurColors.memoryAddressLabelsBackHighlight);
 
 	}
 
@@ -129,7 +129,7 @@ public static void unHighlight(){
 		Globals.registerLabels[instruction2].setBackground(OurColors.registerLabelsBackHighlight);
 		Globals.memoryAddressLabels[mem1/2].setBackground(OurColors.memoryAddressLabelsBackHighlight);
 		Globals.matrixFields[mem1].setBackground(OurColors.memoryAddressLabelsBackHighlight);
-		Globals.matrixFields[mem1+1].setBackground(OurColors.memoryAddressLabelsBackHighlight);
+		Globals.matrixFields[Math.min(mem1+1, 255)].setBackground(OurColors.memoryAddressLabelsBackHighlight);
 	}
 
 	public static void Move() {
@@ -216,7 +216,7 @@ public static void unHighlight(){
 		   Globals.RegisterAddress[2*instruction2+1] == Globals.RegisterAddress[1]){
 			Globals.memoryAddressLabels[mem1/2].setBackground(OurColors.memoryAddressLabelsBackHighlight);
 			Globals.matrixFields[mem1].setBackground(OurColors.memoryAddressLabelsBackHighlight);
-			Globals.matrixFields[mem1+1].setBackground(OurColors.memoryAddressLabelsBackHighlight);
+			Globals.matrixFields[Math.min(mem1+1, 255)].setBackground(OurColors.memoryAddressLabelsBackHighlight);
 		}
 	}
 

@@ -96,12 +96,12 @@ public class MailIO {
 			throw new ProtocolException(i);
 
 		quicksend("EHLO "+lhIP);
-		for (int k=0;k<8; k++){
+		do{	//the reply's last line has a space, not '-', after the code
 			 i = reply.readLine();
 			 System.out.println(i);
 			if(!i.startsWith("250"))
 				throw new ProtocolException(i);
-		}
+		} while(i.startsWith("250-"));
 		quicksend("RSET");
 		i = reply.readLine();
 		System.out.println(i);
@@ -140,7 +140,6 @@ public class MailIO {
 		quicksend(dotStuff(this.message));
 		quicksend("\r\n");
 		quicksend(".");
-		quicksend("\r\n");
 		i = reply.readLine();
 		System.out.println(i);
 		if(!i.startsWith("250"))

@@ -224,12 +224,12 @@ public class Operators {                                              //All comm
  
 	
     	// Convert the sum back into bit patterns
- 	if(temp2 < 0) temp2 = ((-temp2 ^ 0x7F) & 0x7F) + 1 + 128;
+ 	boolean overflow = (temp2 < -128) || (temp2 > 127); temp2 = temp2 & 0xFF;
 
 	outputString="Bit patterns found in in registers "+outchar3+" and "+outchar4+" added together as two's complement and stored in register "+outchar2;
 
 
-    	if((temp2 >> 8) != 0)  { // Overflow, just drop the extra bits.
+    	if(overflow)  { // Overflow, just drop the extra bits.
     	    temp2 = temp2 % 256;
     	    outputString="WARNING: Overflow occurred!  " + outputString;
     	    

@@ -101,7 +101,7 @@ public class PreferencesDialog extends Dialog {
 	    // The preference for code shifting was toggled.
 	    if (name.equals("Shift")) { 
 		System.out.println("shifting toggled.");
-		Globals.shiftOn = source.getState();
+		Globals.shiftingOn = source.getState();
 	    }
 
 	    // The preference for backing up code was toggled.

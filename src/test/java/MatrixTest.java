@@ -1,0 +1,28 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class MatrixTest {
+
+    /** Issue 3: the memory tabs switch views through toggleMatrix and carry the program both ways. */
+    @Test
+    void theMemoryTabsCarryTheProgramBetweenListAndMatrix() {
+        Program.fresh();
+        Program.type("2105", "b006", "3310", "c000");
+        Program.press(Globals.scrollPanePanel, "Memory Matrix");
+        assertTrue(Globals.matrixShowing);
+        String[] cells = {"21", "05", "b0", "06", "33", "10", "c0", "00", ""};
+        for (int i = 0; i < cells.length; i++)
+            assertEquals(cells[i], Globals.matrixFields[i].getText(), "cell " + i);
+        Globals.matrixFields[8].setText("c0");
+        Program.press(Globals.scrollPanePanel, "Memory List");
+        assertFalse(Globals.matrixShowing);
+        assertEquals("c000", Program.row(4));
+        assertEquals("Halt execution", Globals.outputLabels[4].text);
+        Program.press(Globals.scrollPanePanel, "Memory List");	//already shown: nothing changes
+        assertFalse(Globals.matrixShowing);
+        assertEquals("c000", Program.row(4));
+    }
+}
