@@ -50,19 +50,16 @@ class EditTest {
 
     @Test
     void deleteRemovesTheRowAtTheCursor() throws Exception {
-        Program.fresh();
-        Program.prefer(p -> p.shiftBox, false);
-        Program.type("2105", "", "b006", "3310", "c000");
-        focus(Globals.memoryInputFields[1]);
-        Program.menu("Delete");
-        assertArrayEquals(new String[] {"2105", "b006", "3310", "c000", ""}, rows(5));
-
-        Program.fresh();
-        Program.prefer(p -> p.shiftBox, true);
-        Program.type("2105", "", "b006", "3310", "c000");
-        focus(Globals.memoryInputFields[1]);
-        Program.menu("Delete");
-        assertArrayEquals(new String[] {"2105", "b004", "330e", "c000", ""}, rows(5));
+        String[][] expected = {{"2105", "b006", "3310", "c000", ""}, {"2105", "b004", "330e", "c000", ""}};	//shifting off, on
+        for (int shifting = 0; shifting < 2; shifting++) {
+            Program.fresh();
+            boolean on = shifting == 1;
+            Program.prefer(p -> p.shiftBox, on);
+            Program.type("2105", "", "b006", "3310", "c000");
+            focus(Globals.memoryInputFields[1]);
+            Program.menu("Delete");
+            assertArrayEquals(expected[shifting], rows(5));
+        }
     }
 
     /** Shifting re-points the XY of 1RXY, 3RXY, BRXY and DRXY at and after the row, by one row (2 addresses). */
