@@ -1,5 +1,4 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -19,16 +18,17 @@ class MemoryEditTest {
     }
 
     @Test
-    void clickingADescriptionLetsTheUserCommentTheRow() {
+    void clickingADescriptionLetsTheUserCommentTheRow() throws Exception {
         Program.fresh();
         Program.type("2105");
+        EditTest.focus(Globals.memoryInputFields[0]);	//the cursor is in the row just typed
         FieldLabel description = Globals.outputLabels[0];
         description.thisLabel.dispatchEvent(new MouseEvent(description.thisLabel, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
         Program.waitFor(() -> description.thisField.isFocusOwner(), "the comment field has the cursor");
         description.thisField.setText("load five");
         description.thisField.dispatchEvent(new KeyEvent(description.thisField, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
-        assertEquals("load five", description.thisLabel.getText());
-        assertTrue(description.thisLabel.isVisible());
+        Program.waitFor(() -> description.thisLabel.isVisible() && description.thisLabel.getText().equals("load five"),
+                "the comment shows on the label");
         assertEquals("2105", Program.row(0));
     }
 }

@@ -80,21 +80,23 @@ class RunTest {
         rows[0] = "2101";
         rows[39] = "c000";
         Program.type(rows);
-        slide(0);
-        assertEquals(1000, Globals.sleepTime);
-        Program.press(Globals.mainGUI.run);
-        Program.pause(1500);
-        assertTrue(Integer.parseInt(Program.register(0), 16) <= 2, "slow: at most two steps in 1.5 s");
-        Program.press(Globals.mainGUI.stop);
-
-        Program.fresh();
-        Program.type(rows);
         slide(125);
         assertEquals(0, Globals.sleepTime);
         long start = System.currentTimeMillis();
         runToTheEnd();
-        assertTrue(System.currentTimeMillis() - start < 5000, "fast: 40 steps in under 5 s");
-        assertEquals("26", Program.register(0));
+        long fastTime = System.currentTimeMillis() - start;
+        int fastSteps = Integer.parseInt(Program.register(0), 16);
+        assertEquals(38, fastSteps);
+
+        Program.fresh();
+        Program.type(rows);
+        slide(0);
+        assertEquals(1000, Globals.sleepTime);
+        Program.press(Globals.mainGUI.run);
+        Program.pause(fastTime);
+        int slowSteps = Integer.parseInt(Program.register(0), 16);
+        Program.press(Globals.mainGUI.stop);
+        assertTrue(fastSteps > 4 * slowSteps, "in the same " + fastTime + " ms, fast did " + fastSteps + " steps, slow " + slowSteps);
     }
 
     @Test
