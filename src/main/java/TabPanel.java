@@ -48,9 +48,10 @@ public class TabPanel extends Panel {
 
     /** Shows the named page and marks its tab */
     public void show(String name) {
-	for (int i = 0; i < tabs.size(); i++) {
+	for (int i = 0; i < tabs.size(); i++)
 	    if (tabs.elementAt(i).getLabel().equals(name))
 		current = i;
+	for (int i = 0; i < tabs.size(); i++) {
 	    tabs.elementAt(i).setBackground(i == current ? OurColors.innerBackground : OurColors.buttonBack);
 	    tabs.elementAt(i).repaint();
 	}

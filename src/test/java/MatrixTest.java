@@ -2,6 +2,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Button;
+
 import org.junit.jupiter.api.Test;
 
 class MatrixTest {
@@ -13,6 +15,7 @@ class MatrixTest {
         Program.type("2105", "b006", "3310", "c000");
         Program.press(Globals.scrollPanePanel, "Memory Matrix");
         assertTrue(Globals.matrixShowing);
+        assertEquals(OurColors.buttonBack, Program.find(Globals.scrollPanePanel, Button.class, "Memory List").getBackground(), "only the shown tab is marked");
         String[] cells = {"21", "05", "b0", "06", "33", "10", "c0", "00", ""};
         for (int i = 0; i < cells.length; i++)
             assertEquals(cells[i], Globals.matrixFields[i].getText(), "cell " + i);
