@@ -205,7 +205,7 @@ public class Commands{
     boolean flag = false;
     
     if(Globals.matrixShowing){
-            String s = Globals.memoryInputFields[a].getText();
+            String s = Globals.matrixFields[a].getText();
             int y = 0;
         
             if((s.length() > 0) && (s.charAt(y) != '\n')){

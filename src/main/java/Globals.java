@@ -247,10 +247,10 @@ public class Globals {
 	String tempString = "";
 	String tempString2 = "";
 	if ((MemoryAddress[4*i] + MemoryAddress[4*i+1]) != -2) {
-	    tempString = "" + toHex(MemoryAddress[4*i]) + toHex(MemoryAddress[4*i+1]);
+	    tempString = "" + toHex(Math.max(MemoryAddress[4*i], 0)) + toHex(Math.max(MemoryAddress[4*i+1], 0)); //a missing digit (-1) shows as 0
 	}
 	if ((MemoryAddress[4*i+2] + MemoryAddress[4*i+3]) != -2) {
-	    tempString2 = "" + toHex(MemoryAddress[4*i+2]) + toHex(MemoryAddress[4*i+3]);
+	    tempString2 = "" + toHex(Math.max(MemoryAddress[4*i+2], 0)) + toHex(Math.max(MemoryAddress[4*i+3], 0));
 	}
 	if ((MemoryAddress[4*i] + MemoryAddress[4*i+1] + MemoryAddress[4*i+2] + MemoryAddress[4*i+3]) == -4) {
 	    tempString = "";

@@ -7,8 +7,10 @@ import java.net.InetAddress;
 import java.net.ProtocolException;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -38,8 +40,9 @@ public class MailIO {
 	
 	/**
 	 * Opens a socket to the mail host, which is the server the applet came from.
+	 * Throws an IOException when there is no mail server there.
 	 */
-	public MailIO(String sender){
+	public MailIO(String sender) throws IOException{
 		this.sender = sender;
 		this.subject =
 		subject;
@@ -59,6 +62,7 @@ public class MailIO {
 		}
 		catch(Exception e){
 			System.out.println(e);
+			throw new IOException("No mail server at " + mailhost, e);
 		}
 		
 	}
@@ -128,7 +132,7 @@ public class MailIO {
 	
 		quicksend("X-Sender: CS160 Compiler Applet");
 		quicksend("X-Mailer: CS160 Compiler Applet");		
-		quicksend("Date: Sun, 23 Jan 2000 18:22:00 -8000");
+		quicksend("Date: "+new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.US).format(gc.getTime()));
 		quicksend("To: "+this.recipient);
 		quicksend("From: CS160 Compiler Applet <"+singleLine(sender)+">");
 		quicksend("Subject: "+this.subject);		

@@ -104,7 +104,7 @@ public class Operators {                                              //All comm
 	}
 	Globals.bottomOutputField.setText(outputString);
 	
-	if((stopProgram && Globals.programRunner!=null) || 
+	if((Globals.stopProgram && Globals.programRunner!=null) || 
 	   (warningError && Globals.haltOnErrors)) {
 		// Stop the program runner and re-enable the run button.
 		Globals.programRunner = null;

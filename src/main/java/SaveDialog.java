@@ -9,7 +9,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.IOException;
 
 /**
 * SaveDialog asks for the user's e-mail address and, when Send is pressed,
@@ -74,8 +73,6 @@ public class SaveDialog extends Dialog {
 		String email = emailField.getText();
 		try{
 			MailIO mailIO = new MailIO(email);
-			if(mailIO.sock == null)
-				throw new IOException("No mail server at " + mailIO.mailhost);
 			mailIO.send(email, Globals.TITLE + ": code", Globals.findCode());
 			Globals.lastEmail = email;
 			dispose();
