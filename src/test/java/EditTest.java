@@ -93,7 +93,7 @@ class EditTest {
         assertEquals("b0", Globals.matrixFields[2].getText());
     }
 
-    /** Issue 5: in the matrix view Insert acts on the row of the cell with the cursor. */
+    /** In the matrix view Insert acts on the row of the cell with the cursor. */
     @Test
     void insertInTheMatrixActsOnTheFocusedCell() throws Exception {
         Program.fresh();

@@ -36,7 +36,7 @@ class EmailTest {
             assertEquals("a@example.org", mail[0].getAllRecipients()[0].toString());
             String body = GreenMailUtil.getBody(mail[0]);
             assertTrue(body.matches("(?s)--Code--\\s+2105\\s+c000\\s+--EndCode--\\s*"), body);
-            Date sent = mail[0].getSentDate();	//issue 13: the Date header is the time of sending
+            Date sent = mail[0].getSentDate();	//the Date header is the time of sending
             assertTrue(sent != null && Math.abs(sent.getTime() - System.currentTimeMillis()) < 60000, mail[0].getHeader("Date", null));
             assertTrue(!Globals.saveWindow.isShowing());
             Program.menu("Email Code");

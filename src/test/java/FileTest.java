@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 class FileTest {
 
-    /** Issue 6: Import reads back exactly the rows that Export listed. */
+    /** Import reads back exactly the rows that Export listed. */
     @Test
     void importReadsBackWhatExportWrote() {
         Program.fresh();

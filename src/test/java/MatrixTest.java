@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 class MatrixTest {
 
-    /** Issue 3: the memory tabs switch views through toggleMatrix and carry the program both ways. */
+    /** The memory tabs switch views through toggleMatrix and carry the program both ways. */
     @Test
     void theMemoryTabsCarryTheProgramBetweenListAndMatrix() {
         Program.fresh();

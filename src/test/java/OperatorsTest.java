@@ -32,14 +32,14 @@ class OperatorsTest {
         assertEquals("20", Globals.programCounterField.getText());
         assertEquals("Program Halted", Globals.bottomOutputField.getText());
 
-        Program.fresh();	//issue 13: a register with one digit stores a cell whose missing digit shows as 0
+        Program.fresh();	//a register with one digit stores a cell whose missing digit shows as 0
         Globals.registerOutputLabels[1].setText("5");
         Program.type("3140", "c000");
         Program.step(1);
         assertEquals("5000", Program.row(32));
     }
 
-    /** Issue 6: ADD stores the low 8 bits of the sum, and warns when it leaves -128..127. */
+    /** ADD stores the low 8 bits of the sum, and warns when it leaves -128..127. */
     @Test
     void addKeepsTheLowBitsAndWarnsOnOverflow() {
         String[][] cases = {	//S, T, R, warns

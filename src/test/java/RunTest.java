@@ -37,7 +37,7 @@ class RunTest {
         assertFalse(Globals.mainGUI.stop.isEnabled());
     }
 
-    /** Issue 6: storing to and loading from ff steps like any other cell, and Halt still works. */
+    /** Storing to and loading from ff steps like any other cell, and Halt still works. */
     @Test
     void stepThroughAddressFfThenHalt() {
         Program.fresh();
