@@ -40,7 +40,7 @@ public class Commands{
         for(int x = 0; x < 32; x++){
             Globals.RegisterAddress[x] = 0;
         }
-        for(int x = 0; x < 16; x++){
+        for(int x = 0; x < Globals.REGSIZE; x++){
             Globals.registerOutputLabels[x].setText("00");
         }
         Globals.ProgramCounter = 0;
@@ -62,13 +62,13 @@ public class Commands{
             Globals.programCounterField.setEditable(false); //programCounter->false
             Globals.ProgramCounter = Globals.toInt((Globals.programCounterField.getText()));
             
-            for(int x = 0; x < 16; x++){ //outputs->false
+            for(int x = 0; x < Globals.REGSIZE; x++){ //outputs->false
                 Globals.registerOutputLabels[x].setEditable(false); 
             }
             for(int x = 0; x < 128; x++){ //inputs->false
                 Globals.memoryInputFields[x].setEditable(false); 
             }
-            for(int x = 0; x < 256; x++){ //matrix->false
+            for(int x = 0; x < Globals.MEMSIZE; x++){ //matrix->false
                 Globals.matrixFields[x].setEditable(false); 
             }
             getRegisters();
@@ -78,7 +78,7 @@ public class Commands{
             Globals.isRunning = true;
 	   }
        
-	   if (Globals.ProgramCounter < 256){
+	   if (Globals.ProgramCounter < Globals.MEMSIZE){
             //Do Op while the counter counts thru memory
             Highlight.unHighlight();
             Highlight.highlight(Globals.ProgramCounter/2);
@@ -104,13 +104,13 @@ public class Commands{
         Highlight.unHighlight();//remove all highlight
         undo(false);//UNDO THE STEP OPERATION, RESTORING TO PREVIOUSLY SAVED STATE
         
-	    for(int x = 0; x < 16; x++){ //registeroutputs->true
+	    for(int x = 0; x < Globals.REGSIZE; x++){ //registeroutputs->true
             Globals.registerOutputLabels[x].setEditable(true); 
         }	
 	    for(int x = 0; x < 128; x++){ //memoryinputs->true
             Globals.memoryInputFields[x].setEditable(true); 
         }
-	    for(int x = 0; x < 256; x++){ //matrix->true
+	    for(int x = 0; x < Globals.MEMSIZE; x++){ //matrix->true
             Globals.matrixFields[x].setEditable(true); 
         }
 	    
@@ -122,7 +122,7 @@ public class Commands{
     public static void getRegisters(){
      System.out.println("getRegisters() run");
          for(int x = 0; x < 32; x++){ Globals.RegisterAddress[x] = -1; }
-         for(int y = 0; y < 16; y++){
+         for(int y = 0; y < Globals.REGSIZE; y++){
              String s = Globals.registerOutputLabels[y].getText();
              int x = 0; int z = y * 2;
              if((x < s.length()) && (s.charAt(x) != '\n') ){
@@ -157,7 +157,7 @@ public class Commands{
     
      if(Globals.matrixShowing){
        System.out.println("getInput() run and matrix is showing");
-        for(int x = 0; x < 256; x++){
+        for(int x = 0; x < Globals.MEMSIZE; x++){
             String s = Globals.matrixFields[x].getText();
             int y = 0;     
             int z = x * 2;        //to get Mem Address, ie. 0, 2, 4, 6, etc

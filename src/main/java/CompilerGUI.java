@@ -164,12 +164,12 @@ rootFrame.setMenuBar(menuBar);
          GridBagConstraints c = new GridBagConstraints();
          registerPanel.setLayout(gridBag);
 
-         for(int i=0;i<16;i++){
+         for(int i=0;i<Globals.REGSIZE;i++){
               Globals.registerLabels[i]= new Label(Globals.toHex(i)+" ");
-              Globals.registerLabels[i].setFont(new Font("", 0, 13));
-              Globals.registerLabels[i].setAlignment(2);
+              Globals.registerLabels[i].setFont(new Font("", Font.PLAIN, 13));
+              Globals.registerLabels[i].setAlignment(Label.RIGHT);
               Globals.registerOutputLabels[i] = new TextField("00",2);
-              Globals.registerOutputLabels[i].setFont(new Font("", 0, 13));
+              Globals.registerOutputLabels[i].setFont(new Font("", Font.PLAIN, 13));
 
             c.gridx = 0;
             c.gridy = i;
@@ -236,7 +236,7 @@ rootFrame.setMenuBar(menuBar);
         for(int i=0;i<128;i++){
             c.gridy = i;
 	    Globals.memoryInputFields[i] = new TextField("",4);
-	    Globals.memoryInputFields[i].setFont(new Font("", 0, 13));
+	    Globals.memoryInputFields[i].setFont(new Font("", Font.PLAIN, 13));
             memoryListPanel.add(Globals.memoryInputFields[i], c);
         }
     //add memory output labels------------------------
@@ -247,7 +247,7 @@ rootFrame.setMenuBar(menuBar);
         for(int i=0;i<128;i++){
             c.gridy = i;
             Globals.outputLabels[i] = new FieldLabel("");
-	    Globals.outputLabels[i].setFont(new Font("", 0, 13));
+	    Globals.outputLabels[i].setFont(new Font("", Font.PLAIN, 13));
             memoryListPanel.add(Globals.outputLabels[i], c);
         }
 
@@ -261,7 +261,7 @@ rootFrame.setMenuBar(menuBar);
 	//make matrix panel scrollable
 	memoryMatrixScrollPane.getVAdjustable().setUnitIncrement(25);
         memoryMatrixScrollPane.add(memoryMatrixPanel);
-        int matrixSize = (int)Math.sqrt(256.0);
+        int matrixSize = (int)Math.sqrt(Globals.MEMSIZE);
 
 	//setup for top labels
         GridBagLayout gridBag = new GridBagLayout();
@@ -308,7 +308,7 @@ rootFrame.setMenuBar(menuBar);
 	//create text field instances
 	for(int i=0;i<(matrixSize*matrixSize);i++) {
 		Globals.matrixFields[i] = new TextField("",2);
-		Globals.matrixFields[i].setFont(new Font("", 0, 13));
+		Globals.matrixFields[i].setFont(new Font("", Font.PLAIN, 13));
 	}
 
 	//create constraints for text fields
@@ -329,11 +329,11 @@ rootFrame.setMenuBar(menuBar);
     }//end of initMatrix
 
     public void setColors(){//setColors
-        int size = (int) java.lang.Math.sqrt(256.0);
+        int size = (int) java.lang.Math.sqrt(Globals.MEMSIZE);
         Globals.programCounterField.setForeground(OurColors.programCounterFieldFore);//set the program counter field
         Globals.programCounterField.setBackground(OurColors.programCounterFieldBack);
 
-        for(int i=0;i<16;i++){//set the register labels and register output labels
+        for(int i=0;i<Globals.REGSIZE;i++){//set the register labels and register output labels
             Globals.registerLabels[i].setForeground(OurColors.registerLabelsFore);
             Globals.registerLabels[i].setBackground(OurColors.registerLabelsBack);
             Globals.registerOutputLabels[i].setForeground(OurColors.registerOutputLabelsFore);
@@ -360,7 +360,7 @@ rootFrame.setMenuBar(menuBar);
 		Globals.sideMatrixLabels[i].setBackground(OurColors.memoryAddressOutputLabelsBack);
 	}
 	//colors matrix fields
-	for(int i=0;i<256;i++) {
+	for(int i=0;i<Globals.MEMSIZE;i++) {
 		Globals.matrixFields[i].setForeground(OurColors.inputFieldsFore);
 		Globals.matrixFields[i].setBackground(OurColors.inputFieldsBack);
 	}
@@ -434,7 +434,7 @@ void newSpeed(int val) {
             Globals.memoryInputFields[i].addFocusListener(new FocusGrabber(i));
         }
 
-	for(int i=0;i<256;i++) {//action handler for matrix text fields
+	for(int i=0;i<Globals.MEMSIZE;i++) {//action handler for matrix text fields
             Globals.matrixFields[i].addFocusListener(new FocusGrabber(i));
 	}
 

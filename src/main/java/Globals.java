@@ -124,7 +124,7 @@ public class Globals {
 	final Dialog err = new Dialog(new Frame(),"Error",true);
 	Label label = new Label(message, Label.CENTER);
 	label.setForeground(OurColors.errorText);
-	Panel p = new Panel(new FlowLayout(1, 10, 10));
+	Panel p = new Panel(new FlowLayout(FlowLayout.CENTER, 10, 10));
 	Button OK = new Button("Ok");
 	OK.setBackground(OurColors.buttonFore);
 	OK.setBackground(OurColors.buttonBack);
@@ -151,7 +151,7 @@ public class Globals {
 	final Dialog err = new Dialog(new Frame(),"Error",true);
 	Label label = new Label(message, Label.CENTER);
 	label.setForeground(OurColors.errorText);
-	Panel p = new Panel(new FlowLayout(1, 10, 10));
+	Panel p = new Panel(new FlowLayout(FlowLayout.CENTER, 10, 10));
 	Button cont = new Button("Continue");
 	Button deny = new Button("Cancel");
 	deny.setBackground(OurColors.buttonFore);
