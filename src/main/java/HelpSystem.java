@@ -1,6 +1,4 @@
 import java.awt.BorderLayout;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Panel;
 import java.awt.TextArea;
 
@@ -13,10 +11,6 @@ public class HelpSystem extends Panel {
     TabPanel helpTabPanel = new TabPanel();
     
     public HelpSystem() {
-	//Layout helpers, created but not used
-	GridBagLayout helpGrid = new GridBagLayout();
-	GridBagConstraints helpConst = new GridBagConstraints();
-
 	Panel about = new Panel();
 	Panel compilerPanel = new Panel();
 	Panel commandsPanel = new Panel();
@@ -124,15 +118,6 @@ public class HelpSystem extends Panel {
 	
 	//Change the current status accordingly
 	Globals.helpShowing=!Globals.helpShowing;
-	
-	//These constraints are built but not applied
-	GridBagConstraints helpConst = new GridBagConstraints();
-
-        helpConst.gridx=0;
-        helpConst.gridy=0;
-	helpConst.anchor = GridBagConstraints.NORTHWEST;
-	helpConst.weightx = 0;
-	helpConst.weighty = 0;
 
 	//Revalidate the root frame to make the change happen
 	Globals.rootObj.validate();

@@ -44,12 +44,6 @@ public class MailIO {
 	 */
 	public MailIO(String sender) throws IOException{
 		this.sender = sender;
-		this.subject =
-		subject;
-		this.recipient =
-		recipient;
-		this.message =
-		message;
 		gc = new GregorianCalendar(TimeZone.getDefault());	//will find current time
 		mailhost = Globals.codeBaseURL.getHost();		//the server whence the applet originated
 		System.out.println("mailhost = "+mailhost);		
@@ -180,11 +174,10 @@ public class MailIO {
 	public void quicksend(String s){
 		try{
 			System.out.println(s);
-			BufferedWriter sender = send;
-			sender.write(s,0,s.length());
+			send.write(s,0,s.length());
 			if(!(s.equals("\r\n")))						//need to null carriage and line-feed separately
-				sender.write(EOL,0,EOL.length());
-			sender.flush();							//otherwise it never gets sent
+				send.write(EOL,0,EOL.length());
+			send.flush();							//otherwise it never gets sent
 		}
 		
 		catch( IOException e){

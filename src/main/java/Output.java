@@ -11,7 +11,6 @@ public class Output {
   	
     byte opcode,operand1,operand2,operand3;
     char outchar1,outchar2,outchar3;
-    int index;
     String outputText=""; 
     
     
@@ -27,8 +26,6 @@ public class Output {
     if(outchar2=='-') outchar2='?';
     if(outchar3=='-') outchar3='?';
   
-    index = location;  //Place the text in the label corresponding to this command.
-    
     switch (opcode) {       // Build the description of the command...
     	case 0x01: outputText="Load register "+outchar1+" with bit pattern found at "+
                 outchar2+outchar3;
@@ -78,6 +75,6 @@ public class Output {
 	Globals.bottomOutputField.setText(outputText); 
     }
     else 
-      Globals.outputLabels[index].setText(outputText); // Add the command's mnemonic to it's cell.     
+      Globals.outputLabels[location].setText(outputText); // Add the command's mnemonic to it's cell.     
 }    //end of displayOutputText
 }
