@@ -71,7 +71,6 @@ public class Globals {
     public static int hasFocus;
 
     public static boolean haltOnErrors = false;
-    public static boolean shiftOn = true;
 
     public static boolean backupCode = false;
 

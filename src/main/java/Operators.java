@@ -1,10 +1,10 @@
 //****************************************************************************************
 public class Operators {                                              //All commands exceuted here
 
-	private static int temp, temp2, temp3;
+	private static int temp;
 	private static byte instruction1, instruction2, instruction3, instruction4;  
 	private static char outchar2, outchar3, outchar4;	
-    private static boolean noValue, stopProgram, warningError;
+    private static boolean noValue, warningError;
     private static String outputString;
 		    
     private static void updateRegisterAddresses(int registerIndex) {
@@ -27,7 +27,7 @@ public class Operators {                                              //All comm
     	//Executes the program instructions.
     	//The actual value of 'index' of the cell that was just run is passed in.
     	
-	stopProgram=false; noValue=false; warningError=false; outputString="";
+	noValue=false; warningError=false; outputString="";
 
 	instruction1=Globals.MemoryAddress[4*index];
 	instruction2=Globals.MemoryAddress[4*index+1];
