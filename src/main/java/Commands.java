@@ -320,10 +320,10 @@ public class Commands{
         System.out.println("insert() called");
         int a;
         if(Globals.matrixShowing){
-            a = (Globals.hasFocus >> 1);
+            a = (Globals.focusIndex >> 1);
         }
         else{
-            a = Globals.hasFocus;
+            a = Globals.focusIndex;
         }
         backupMemory();
         getInput();
@@ -353,10 +353,10 @@ public class Commands{
         System.out.println("shiftInsert() called");
         int a;
         if(Globals.matrixShowing){
-            a = (Globals.hasFocus >> 1);
+            a = (Globals.focusIndex >> 1);
         }
         else{
-            a = Globals.hasFocus;
+            a = Globals.focusIndex;
         }
         backupMemory(); //to facilitate UNDO
         getInput();
@@ -399,10 +399,10 @@ public static void delete(){
         System.out.println("delete() called");
         int a;
         if(Globals.matrixShowing){
-            a = (Globals.hasFocus >> 1);
+            a = (Globals.focusIndex >> 1);
         }
         else{
-            a = Globals.hasFocus;
+            a = Globals.focusIndex;
         }
         backupMemory(); //to facilitate UNDO
         getInput();     //get CURRENT memory state
@@ -425,10 +425,10 @@ public static void delete(){
         System.out.println("shiftDelete() called");
         int a, b;
         if(Globals.matrixShowing){
-            a = (Globals.hasFocus >> 1);
+            a = (Globals.focusIndex >> 1);
         }
         else{
-            a = Globals.hasFocus;
+            a = Globals.focusIndex;
         }
         backupMemory(); //to facilitate UNDO
         getInput();     //get CURRENT memory state
@@ -458,7 +458,7 @@ public static void delete(){
         Globals.updateTextfields();  
     }//end of shiftDelete
     
-    public static void undo(boolean enQuene){
+    public static void undo(boolean updateFields){
         System.out.println("Current Undo Position at undo(): " + Globals.CurrentUndoPosition);
         if( Globals.CurrentUndoPosition != -1 ){
             for(int y = 0; y < 512; y++){
@@ -466,7 +466,7 @@ public static void delete(){
             }
             if(Globals.CurrentUndoPosition > 0){ Globals.CurrentUndoPosition--; }
             System.out.println("Current Undo Position after undo(): " + Globals.CurrentUndoPosition);
-            if(enQuene){ Globals.updateTextfields(); }
+            if(updateFields){ Globals.updateTextfields(); }
         }
     }//end of undo(public; used to undo the last step)
     

@@ -190,10 +190,10 @@ rootFrame.setMenuBar(menuBar);
             c.gridx = 1;
             registerPanel.add(Globals.programCounterField, c);
 
-            Panel householderPanel = new Panel(new BorderLayout());
-           householderPanel.add(registerPanel, "North");
+            Panel holderPanel = new Panel(new BorderLayout());
+           holderPanel.add(registerPanel, "North");
            registerScrollPane.getVAdjustable().setUnitIncrement(25);
-           registerScrollPane.add(householderPanel);
+           registerScrollPane.add(holderPanel);
 
         westPanel.add(reset, "South");
         westPanel.add(registerPanelLabel,"North");
@@ -456,7 +456,7 @@ void newSpeed(int val) {
         // keeps the focused memory field inside the visible part of the list
         public void focusGained(FocusEvent evt){
 
-		Globals.hasFocus = index;
+		Globals.focusIndex = index;
 		if(Globals.matrixShowing)
 			return;
 		int yPos = Globals.memoryInputFields[index].getLocation().y - memoryListScrollPane.getScrollPosition().y;

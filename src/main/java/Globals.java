@@ -68,7 +68,7 @@ public class Globals {
     public static int lineCount = 0;
     //Used by the Error Prompt
     public static boolean errorPromptBool;
-    public static int hasFocus;
+    public static int focusIndex;
 
     public static boolean haltOnErrors = false;
 
