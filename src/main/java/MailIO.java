@@ -152,12 +152,6 @@ public class MailIO {
 		
 	}
 
-	/**
-	 * This method takes the string passed as an argument and tries to write it to the server. if the
-	 * write() method fails for some reason, it will print the error on screen. 
-	 * Otherwise, it will send an extra carriage return and linefeed if its arguments didn't equal them.
-	 */
-	
 	private static String singleLine(String s){
 		return s == null ? null : s.replaceAll("[\r\n]", " ");
 	}
@@ -171,6 +165,11 @@ public class MailIO {
 		return body.replace(EOL + ".", EOL + "..");
 	}
 
+	/**
+	 * This method takes the string passed as an argument and tries to write it to the server. if the
+	 * write() method fails for some reason, it will print the error on screen. 
+	 * Otherwise, it will send an extra carriage return and linefeed if its arguments didn't equal them.
+	 */
 	public void quicksend(String s){
 		try{
 			System.out.println(s);
