@@ -8,6 +8,8 @@ public class CompilerThread extends Thread {
 				sleep(Globals.sleepTime);
 			} catch(InterruptedException e) {}
 			System.out.println("Delay passed");
+			if(Globals.programRunner != this)//halted, paused or a newer run
+				break;
 			if(Globals.isThreaded) {
 				//do nothing
 			} else {// isThreaded == false

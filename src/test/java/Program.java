@@ -28,7 +28,7 @@ class Program {
         }
         if (Globals.isRunning)
             Commands.stop();
-        waitFor(() -> Globals.programRunner == null, "the run ends");
+        waitForTheRunToEnd();
         if (Globals.matrixShowing)
             Commands.toggleMatrix();
         for (TextField field : Globals.memoryInputFields)
@@ -145,6 +145,12 @@ class Program {
             }
             throw new IllegalStateException("no dialog with " + buttonLabel);
         });
+    }
+
+    /** Waits until the run is stopped and its thread has ended. */
+    static void waitForTheRunToEnd() {
+        waitFor(() -> Globals.programRunner == null && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t instanceof CompilerThread), "the run's thread ends");
     }
 
     static void waitFor(BooleanSupplier condition, String what) {

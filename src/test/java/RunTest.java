@@ -17,7 +17,8 @@ class RunTest {
 
     static void runToTheEnd() {
         Program.press(Globals.mainGUI.run);
-        Program.waitFor(() -> Globals.programRunner == null && Globals.mainGUI.run.isEnabled(), "the run ends");
+        Program.waitFor(() -> Globals.mainGUI.run.isEnabled(), "the run ends");
+        Program.waitForTheRunToEnd();
     }
 
     @Test
@@ -72,6 +73,24 @@ class RunTest {
         assertFalse(Globals.mainGUI.stop.isEnabled());
     }
 
+    /** Run right after a Step pause: the paused run's thread ends and only the new run steps. */
+    @Test
+    void runAfterAStepPauseLeavesOneRun() {
+        Program.fresh();
+        slide(60);
+        Program.type("2101", "5001", "b002");	//counts in register 0 for ever
+        Program.press(Globals.mainGUI.run);
+        Program.waitFor(() -> !Program.register(0).equals("00"), "the run starts");
+        CompilerThread paused = Globals.programRunner;
+        Program.press(Globals.mainGUI.step);	//pauses the run
+        Program.press(Globals.mainGUI.run);
+        Program.waitFor(() -> !paused.isAlive(), "the paused run's thread ends");
+        String count = Program.register(0);
+        Program.waitFor(() -> !Program.register(0).equals(count), "the new run steps");
+        assertTrue(Globals.programRunner.isAlive());
+        Program.press(Globals.mainGUI.stop);
+    }
+
     @Test
     void theSliderSetsTheRunSpeed() {
         Program.fresh();
@@ -96,6 +115,7 @@ class RunTest {
         Program.pause(fastTime);
         int slowSteps = Integer.parseInt(Program.register(0), 16);
         Program.press(Globals.mainGUI.stop);
+        Program.waitForTheRunToEnd();
         assertTrue(fastSteps > 4 * slowSteps, "in the same " + fastTime + " ms, fast did " + fastSteps + " steps, slow " + slowSteps);
     }
 
